@@ -46,6 +46,7 @@ public class Game {
     public final ServerLevel level = new ServerLevel();
     public final Player player = new Player(level);
     public LivingEntity target;
+    public Level client;
 
     // The player stands at the origin facing east, holding the cannon, before a stone wall at x = 5.
     public static Game boot() throws Exception {
@@ -104,25 +105,30 @@ public class Game {
         return target;
     }
 
-    // Ticks the level until no projectile is left, each beside a client copy; returns the client level.
-    public Level fly() {
-        Level client = new Level(true);
-        for (Entity entity : level.entities) {
-            if (entity instanceof CannonProjectileEntity shot) {
-                var copy = (CannonProjectileEntity) shot.type.m_20615_(client);
-                copy.m_37446_(shot.m_7846_());
-                copy.setMob(shot.isMob(), shot.getMobType());
-                copy.setLighter(shot.isLighter());
-                copy.pos = shot.pos;
-                copy.motion = shot.motion;
-                client.m_7967_(copy);
-            }
+    public CannonProjectileEntity shot() {
+        return (CannonProjectileEntity) level.entities.stream().filter(e -> e instanceof CannonProjectileEntity).findFirst().orElse(null);
+    }
+
+    // Ticks the level until no projectile is left, each beside a client copy; returns the blocks that changed.
+    public String fly() {
+        var before = new HashMap<>(level.blocks);
+        client = new Level(true);
+        CannonProjectileEntity shot = shot();
+        if (shot != null) {
+            var copy = (CannonProjectileEntity) shot.type.m_20615_(client);
+            copy.m_37446_(shot.m_7846_());
+            copy.setMob(shot.isMob(), shot.getMobType());
+            copy.setLighter(shot.isLighter());
+            copy.pos = shot.pos;
+            copy.motion = shot.motion;
+            client.m_7967_(copy);
         }
-        for (int tick = 0; tick < 100 && level.entities.stream().anyMatch(e -> e instanceof CannonProjectileEntity); tick++) {
+        for (int tick = 0; tick < 100 && shot() != null; tick++) {
             List.copyOf(level.entities).forEach(Entity::m_8119_);
             List.copyOf(client.entities).forEach(Entity::m_8119_);
         }
-        return client;
+        return level.blocks.entrySet().stream().filter(e -> !e.getValue().equals(before.get(e.getKey())))
+                .map(e -> e.getKey().x() + " " + e.getKey().y() + " " + e.getKey().z() + " " + e.getValue()).sorted().toList().toString();
     }
 
     public static void main(String[] args) throws Exception {
@@ -150,20 +156,16 @@ public class Game {
     }
 
     private void report(InteractionResultHolder<ItemStack> result) {
-        System.out.println("result: " + result.result());
-        player.messages.forEach(m -> System.out.println("message: " + m));
+        System.out.println("result: " + result.result() + ", messages: " + player.messages);
         player.messages.clear();
-        var before = new HashMap<>(level.blocks);
         var present = List.copyOf(level.entities);
-        Level client = fly();
+        String blocks = fly();
         System.out.println("sounds: " + level.sounds);
         level.sounds.clear();
-        level.blocks.forEach((pos, state) -> {
-            if (!state.equals(before.get(pos))) System.out.println("block " + pos.x() + " " + pos.y() + " " + pos.z() + ": " + state);
-        });
-        level.entities.stream().filter(e -> !present.contains(e)).forEach(e ->
-                System.out.println("entity " + ForgeRegistries.ENTITY_TYPES.getKey(e.type) + " at " + e.pos + ", moving " + e.motion));
+        System.out.println("blocks: " + blocks);
+        level.entities.stream().filter(e -> !present.contains(e))
+                .forEach(e -> System.out.println(ForgeRegistries.ENTITY_TYPES.getKey(e.type) + " at " + e.pos + ", moving " + e.motion));
         if (target != null) System.out.println("target: health " + target.health + ", fire ticks " + target.fireTicks);
-        client.particles.forEach(p -> System.out.println("trail: " + p));
+        System.out.println("trail: " + client.particles);
     }
 }

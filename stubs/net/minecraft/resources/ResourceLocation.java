@@ -7,6 +7,7 @@ public record ResourceLocation(String namespace, String path) {
     }
 
     public static boolean m_135830_(String id) { return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+"); }
+
     @Override
     public String toString() { return namespace + ":" + path; }
 }

@@ -22,7 +22,7 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name));
+        RegistryObject<I> object = new RegistryObject<>();
         entries.add(() -> {
             object.value = supplier.get();
             registry.register(new ResourceLocation(modid, name), object.value);
@@ -30,7 +30,6 @@ public class DeferredRegister<T> {
         return object;
     }
 
-    // The entries go into the registry when registration runs on this bus.
     public void register(IEventBus bus) {
         bus.addListener((RegisterEvent event) -> {
             if (event.registry == registry) entries.forEach(Runnable::run);

@@ -6,6 +6,7 @@ public class ParticleTypes {
         private final String name;
 
         public Options(String name) { this.name = name; }
+
         @Override
         public String toString() { return name; }
     }

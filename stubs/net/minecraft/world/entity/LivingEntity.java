@@ -8,8 +8,10 @@ public class LivingEntity extends Entity {
     public DamageSource lastDamageSource;
 
     public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
+
     @Override
     protected void m_8097_() {}
+
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         health -= amount;

@@ -4,7 +4,6 @@ package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    // The context of the mod that the loader is constructing.
     public static FMLJavaModLoadingContext loading;
     private final IEventBus modEventBus = new IEventBus();
 

@@ -44,12 +44,12 @@ public abstract class ThrowableItemProjectile extends Entity {
     }
 
     // Moves along the motion in small steps and stops at the first box or solid block it enters.
+
     @Override
     public void m_8119_() {
         Vec3 start = pos;
         BlockPos cell = BlockPos.m_274446_(start);
-        double length = Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82480_ * motion.f_82480_ + motion.f_82481_ * motion.f_82481_);
-        int steps = (int) Math.ceil(length / 0.05) + 1;
+        int steps = (int) Math.ceil(Math.hypot(Math.hypot(motion.f_82479_, motion.f_82480_), motion.f_82481_) / 0.05) + 1;
         for (int i = 1; i <= steps; i++) {
             pos = start.m_82549_(motion.m_82490_((double) i / steps));
             for (Entity e : m_9236_().entities) {

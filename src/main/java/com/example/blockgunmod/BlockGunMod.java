@@ -16,7 +16,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
-@Mod("blockgunmod")
+@Mod(BlockGunMod.MODID)
 public class BlockGunMod {
     public static final String MODID = "blockgunmod";
 

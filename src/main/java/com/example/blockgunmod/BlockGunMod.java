@@ -23,9 +23,6 @@ public class BlockGunMod {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, MODID);
     public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, MODID);
 
-    /**
-     * The Properties value 1 is the only setting applied to the cannon.
-     */
     public static final RegistryObject<Item> BLOCK_CANNON = ITEMS.register("block_cannon",
             () -> new BlockCannonItem(new Item.Properties().m_41487_(1)));
 

@@ -85,10 +85,9 @@ public class BlockCannonItem extends Item {
             // Mob (spawn egg)
             else if (offItem instanceof SpawnEggItem spawnEggItem) {
                 ResourceLocation eggId = ForgeRegistries.ITEMS.getKey(offItem);
-                CompoundTag eggTag = offHandStack.m_41783_();
                 // Only the entity type's id is stored. Firing later rebuilds the egg from AmmoId
                 // alone, so other data on the loaded egg is not kept.
-                EntityType<?> entityType = spawnEggItem.m_43228_(eggTag);
+                EntityType<?> entityType = spawnEggItem.m_43228_(offHandStack.m_41783_());
                 ResourceLocation entityId = ForgeRegistries.ENTITY_TYPES.getKey(entityType);
 
                 // If either id is missing, nothing is loaded and control falls through to the fire
@@ -132,8 +131,7 @@ public class BlockCannonItem extends Item {
                 // holds.
                 ammoToFire = new ItemStack(Items.f_42409_);
             } else if (!ammoId.isEmpty() && ResourceLocation.m_135830_(ammoId)) {
-                ResourceLocation resLoc = new ResourceLocation(ammoId);
-                Item item = ForgeRegistries.ITEMS.getValue(resLoc);
+                Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(ammoId));
                 if (item != null) {
                     ammoToFire = new ItemStack(item);
                     if ("mob".equals(ammoType)) {

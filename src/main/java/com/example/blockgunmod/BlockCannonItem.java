@@ -240,7 +240,7 @@ public class BlockCannonItem extends Item {
         if (!level.f_46443_) {
             player.m_213846_(Component.m_237113_("§c[Пушка] Нет снарядов! Положите блок, зажигалку или яйцо призыва в левую руку."));
         }
-        // Reached only when no ammo was stored and the offhand gave none.
+        // Reached when neither a stored round nor the offhand gave ammo.
         return InteractionResultHolder.m_19100_(cannonStack);
     }
 }

@@ -44,7 +44,6 @@ public abstract class ThrowableItemProjectile extends Entity {
     }
 
     // Moves along the motion in small steps and stops at the first box or solid block it enters.
-
     @Override
     public void m_8119_() {
         Vec3 start = pos;
